@@ -17,8 +17,8 @@ public class PasswordEditText extends EditText {
 
     private boolean visible = false;
     private boolean downOnEye;
-    private int alphaHidden;
-    private int alphaVisible;
+    private int alphaHidden = 127;
+    private int alphaVisible = 255;
     private Drawable eyeDrawable;
 
     public PasswordEditText(Context context) {
