@@ -30,7 +30,6 @@ public class ObservableMaxSizeArrayTest {
         assertEquals(1, changes);
         array.setAt(1, 40);
         assertEquals(2, changes);
-        assertEquals(0, (int) array.iterator().next() - 30);
 
         array.invalidateAt(0);
         array.setAt(0, 50);

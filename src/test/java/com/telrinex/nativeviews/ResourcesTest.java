@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -27,7 +28,7 @@ public class ResourcesTest {
         FrameLayout root = new FrameLayout(activity);
         root.addView(field, new FrameLayout.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT));
         activity.setContentView(root);
-        field.measure(400 | 0x40000000, 0);
+        field.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0);
         field.layout(0, 0, 400, field.getMeasuredHeight());
         return field;
     }
