@@ -110,9 +110,13 @@ final class Grid {
 
     /** The widest measured cell of a column. */
     int widest(int column) {
+        return widest(adapter, column);
+    }
+
+    int widest(Cells cells, int column) {
         int widest = 0;
-        for (int i = column; i < adapter.items.size(); i += adapter.columns) {
-            widest = Math.max(widest, measure(adapter.items.get(i))[0]);
+        for (int i = column; i < cells.items.size(); i += cells.columns) {
+            widest = Math.max(widest, measure(cells.items.get(i))[0]);
         }
         return widest;
     }

@@ -290,10 +290,9 @@ public class SpreadSheetLayoutManagerTest {
         Collections.reverse(cells.items);
         g.manager.setGridHelper(cells);
         g.view.setAdapter(cells);
-        Grid other = new Grid((LinearLayout) g.view.getParent(), 100, 200, cells); // only to measure
         Grid.settle();
         assertEquals(cells.items.get(0), g.text(0));
-        assertEquals(other.widest(0), g.cell(0).getWidth());
+        assertEquals(g.widest(cells, 0), g.cell(0).getWidth());
         assertEquals(10 * RowHeight, g.view.computeVerticalScrollRange());
     }
 }
