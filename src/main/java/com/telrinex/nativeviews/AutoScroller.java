@@ -71,6 +71,8 @@ class AutoScroller {
             // Set before the first synchronous tick, so startAutoScroll calls made from the
             // listener do not start a nested loop.
             mIsAutoScrolling = true;
+            // Drops the runnable that a stopped loop left posted, so it does not run a second loop.
+            mHandler.removeCallbacksAndMessages(null);
             AutoScroll();
         }
     }

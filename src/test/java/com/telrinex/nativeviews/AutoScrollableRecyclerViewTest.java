@@ -50,6 +50,15 @@ public class AutoScrollableRecyclerViewTest {
         idleTicks(10);
         assertEquals(left, g.view.computeVerticalScrollOffset());
         assertTrue(g.view.isDragging());
+
+        // Back in the zone right after the tick that stopped the loop: still one step a tick
+        g.view.dragTo(50, 190);
+        g.view.dragTo(50, 100);
+        idleTicks(1);
+        g.view.dragTo(50, 190);
+        int back = ticks;
+        idleTicks(1);
+        assertEquals(back + 1, ticks);
     }
 
     @Test
