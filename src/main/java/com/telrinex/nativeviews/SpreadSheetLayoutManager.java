@@ -1152,7 +1152,7 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 				int bottomY = topY + rowHeight;
 				if (topY < mScrollY) {
 					// Scroll up until row is visible
-					mScrollY = topY - rowHeight / 2;
+					mScrollY = Math.max(topY - rowHeight / 2, 0);
 				} else if (bottomY > mScrollY + getHeight()) {
 					// Scroll down until row is visible
 					mScrollY = rowHeight / 2 + bottomY - getHeight();

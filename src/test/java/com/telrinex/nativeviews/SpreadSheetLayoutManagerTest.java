@@ -161,6 +161,12 @@ public class SpreadSheetLayoutManagerTest {
         Grid.settle();
         assertInView(g, 4);
         assertEquals(0, g.view.computeHorizontalScrollOffset());
+
+        // The first row: no higher than the content's top
+        g.manager.scrollToPosition(1);
+        Grid.settle();
+        assertEquals(0, g.view.computeVerticalScrollOffset());
+        assertEquals(0, g.cell(1).getTop());
     }
 
     @Test
