@@ -74,13 +74,13 @@ class ObservableMaxSizeArray implements Iterable<Integer> {
             System.arraycopy(this.array, index, newArray, index + count, this.array.length - index);
         }
 
-        // Listeners run before the array is replaced, so they see the old contents and length. The
+        // Listeners run after the array is replaced, so they see the new contents and length. The
         // same holds in remove.
+        this.array = newArray;
+
         for (ListChangedListener listener : listeners) {
             listener.listChanged();
         }
-
-        this.array = newArray;
     }
 
     public void remove(int index) {
@@ -96,11 +96,11 @@ class ObservableMaxSizeArray implements Iterable<Integer> {
             System.arraycopy(this.array, index + count, newArray, index, this.array.length - index - count);
         }
 
+        this.array = newArray;
+
         for (ListChangedListener listener : listeners) {
             listener.listChanged();
         }
-
-        this.array = newArray;
     }
 
     public void move(int from, int to) {

@@ -381,7 +381,7 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 			int reflectedPosition = this.lostIndices.keyAt(i);
 			int deletables = this.lostIndices.valueAt(i);
 
-			if (adapterPosition <= reflectedPosition) {
+			if (adapterPosition < reflectedPosition) {
 				// The index is less than the surrounding span
 				return pointer;
 			} else if (adapterPosition < reflectedPosition + deletables) {
@@ -1288,8 +1288,8 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 				if (pairedLayoutManager != null && !pairedLayoutManager._scrollingHorizontally) {
 					pairedLayoutManager.recyclerView.scrollBy(by, 0);
 				}
-				_scrollingHorizontally = false;
 			}
+			_scrollingHorizontally = false;
 		}
 		return by;
 	}
