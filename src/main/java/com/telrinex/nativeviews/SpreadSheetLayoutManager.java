@@ -295,7 +295,7 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 			}
 			// TODO proper order (on screen top to bottom) for LayoutDisappearingViews?
 			for (View view : deletedViews) {
-				LayoutDisappearingView(recycler, view);
+				layoutDisappearingView(recycler, view);
 			}
 		}
 	}
@@ -538,7 +538,7 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 	 * @param recycler the recycler
 	 * @param viewForPosition the disappearing view
 	 */
-	private void LayoutDisappearingView(RecyclerView.Recycler recycler, View viewForPosition) {
+	private void layoutDisappearingView(RecyclerView.Recycler recycler, View viewForPosition) {
 		LayoutParams layoutParams = (LayoutParams) viewForPosition.getLayoutParams();
 		int postUpdatePosition = recycler.convertPreLayoutPositionToPostLayout(layoutParams.getViewAdapterPosition());
 		addDisappearingView(viewForPosition);
