@@ -263,13 +263,6 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 				removedHeight += this.getRowHeight(affectedRow);
 			}
 		}
-		StringBuilder sb = new StringBuilder();
-		if (this.lostIndices != null) {
-			for (int i = 0; i < this.lostIndices.size(); i++) {
-				sb.append(this.lostIndices.keyAt(i)).append('x').append(this.lostIndices.valueAt(i)).append(',');
-			}
-			sb.deleteCharAt(sb.length() - 1);
-		}
 		this.countVisibleRows(recycler, removedHeight);
 		this.countVisibleColumns(true);
 
