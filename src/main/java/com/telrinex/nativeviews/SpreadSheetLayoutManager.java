@@ -380,13 +380,11 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 			} else if (adapterPosition < reflectedPosition + deletables) {
 				// The index is within the spanning, not meaningful
 				StringBuilder sb = new StringBuilder();
-				if (lostIndices != null) {
-					if (lostIndices.size() > 0) {
-						sb.append(lostIndices.keyAt(0)).append('x').append(lostIndices.valueAt(0));
-					}
-					for (int k = 1; k < lostIndices.size(); k++) {
-						sb.append(',').append(lostIndices.keyAt(k)).append('x').append(lostIndices.valueAt(k));
-					}
+				if (lostIndices.size() > 0) {
+					sb.append(lostIndices.keyAt(0)).append('x').append(lostIndices.valueAt(0));
+				}
+				for (int k = 1; k < lostIndices.size(); k++) {
+					sb.append(',').append(lostIndices.keyAt(k)).append('x').append(lostIndices.valueAt(k));
 				}
 
 				throw new IllegalArgumentException(
@@ -536,8 +534,7 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 		int postUpdatePosition = recycler.convertPreLayoutPositionToPostLayout(layoutParams.getViewAdapterPosition());
 		addDisappearingView(viewForPosition);
 
-		final int childRow;
-		childRow = getRowFromAdapterPosition(postUpdatePosition);
+		final int childRow = getRowFromAdapterPosition(postUpdatePosition);
 		final int childColumn = getColumnFromAdapterPosition(postUpdatePosition);
 
 		int layoutTop = getPaddingTop() - mScrollY + getRowY(childRow);
@@ -1023,25 +1020,23 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 	private void countVisibleRows(RecyclerView.Recycler recycler, int appearing, boolean autocorrect) {
 		int minY;
 		int maxY;
-		int rowCount = this.rowHeights.getLength();
-		int rowCount_ = rowCount - 1;
+		int lastRow = this.rowHeights.getLength() - 1;
 		int startedAtY;
 		while (true) {
 			minY = mScrollY - getPaddingTop();
 			maxY = minY + getHeight();
 			if (!this.rowHeightFixed) {
-				int rowY;
+				int rowY = 0;
 				int row = -1;
-				rowY = 0;
 				do {
 					rowY += getRowHeightOrDefault(++row);
-				} while (rowY < minY && row < rowCount_);
+				} while (rowY < minY && row < lastRow);
 
 				int rowHeight = getRowHeight(row);
 				if (rowHeight == 0) {
 					// This row has not been measured yet. Measure this row and recalculate
 					// measure only this row's past count to never be more than one row's inaccuracy!
-					int rowDiff = (0 - defaultRowHeight + getRowHeightPremeasuring(row, recycler));
+					int rowDiff = getRowHeightPremeasuring(row, recycler) - defaultRowHeight;
 					rowY += rowDiff;
 					if (autocorrect) {
 						// Keep container from jumping and go and fix them
@@ -1057,7 +1052,7 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 				}
 				this.firstVisibleRow = row;
 
-				while (row < rowCount_ && rowY < maxY) {
+				while (row < lastRow && rowY < maxY) {
 					row++;
 					if (getRowHeight(row) != 0) {
 						// Autocorrect stops at the first row that was already measured. Only newly
@@ -1066,7 +1061,7 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 					}
 					rowY += getRowHeightPremeasuring(row, recycler);
 					if (autocorrect) {
-						int rowDiff = (0 - defaultRowHeight + getRowHeight(row));
+						int rowDiff = getRowHeight(row) - defaultRowHeight;
 						mScrollY += rowDiff;
 						minY += rowDiff;
 						maxY += rowDiff;
@@ -1076,8 +1071,8 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 				startedAtY = rowY;
 			} else {
 				// Simple division calculations for fixed height rows
-				this.firstVisibleRow = Math.min(minY / this.defaultRowHeight, rowCount_);
-				this.lastVisibleRow = Math.min(maxY / this.defaultRowHeight, rowCount_);
+				this.firstVisibleRow = Math.min(minY / this.defaultRowHeight, lastRow);
+				this.lastVisibleRow = Math.min(maxY / this.defaultRowHeight, lastRow);
 				startedAtY = defaultRowHeight * (lastVisibleRow + 1);
 			}
 
@@ -1094,27 +1089,27 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 			}
 		}
 
-		if (appearing > 0 && (lastVisibleRow < rowCount_ || firstVisibleRow > 0)) {
+		if (appearing > 0 && (lastVisibleRow < lastRow || firstVisibleRow > 0)) {
 			// Find the number of items needed to fill up the available area
 			int row = lastVisibleRow;
 			// The appearing height minus what already overflows below. Example: appearing 80,
 			// startedAtY 620, maxY 600 gives 60 px still to fill with extra rows.
-			int ii = appearing - (startedAtY - maxY);
-			for (; row < rowCount_ && ii > 0;) {
+			int heightToFill = appearing - (startedAtY - maxY);
+			for (; row < lastRow && heightToFill > 0;) {
 				row++;
-				ii -= getRowHeightPremeasuring(row, recycler);
+				heightToFill -= getRowHeightPremeasuring(row, recycler);
 			}
 			lastAppearingRow = row;
 
 			// Possibly fill up appearingRowsBefore list with previous rows
-			for (row = firstVisibleRow; row > 0 && ii > 0;) {
+			for (row = firstVisibleRow; row > 0 && heightToFill > 0;) {
 				row--;
 				// Invalidated preceding rows are not drawn.
 				if (!this.rowHeights.isInvalid(row)) {
 					// The key equals the current size, so valueAt order is insertion order,
 					// nearest row first. fillGrid stacks them upward in that order.
 					this.appearingRowsBefore.append(appearingRowsBefore.size(), row);
-					ii -= getRowHeightOrDefault(row);
+					heightToFill -= getRowHeightOrDefault(row);
 				}
 			}
 		} else {
@@ -1172,18 +1167,15 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 			if (columnCount == 0) {
 				Log.e(LogTag, "smoothScrollToPosition " + position + ": columnCount is zero!");
 			} else {
-				columnCount = this.gridHelper.getColumnCount();
-				LinearSmoothScroller linearSmoothScroller;
-				linearSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
+				LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
 					@Override
 					public PointF computeScrollVectorForPosition(int targetPosition) {
 						// The vector is the pixel distance from the current scroll to the target
 						// cell's top-left corner.
-						PointF res = new PointF(
+						return new PointF(
 								getColumnX(getColumnFromAdapterPosition(targetPosition)) - mScrollX,
 								getRowY(getRowFromAdapterPosition(targetPosition)) - mScrollY
 						);
-						return res;
 					}
 				};
 				linearSmoothScroller.setTargetPosition(position);
