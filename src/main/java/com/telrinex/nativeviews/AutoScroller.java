@@ -62,28 +62,28 @@ class AutoScroller {
         // While the loop is running, a new step is picked up on the next tick. Starting again
         // would post a second loop.
         if (!mIsAutoScrolling) {
-            StartAutoScroll();
+            startScrollLoop();
         }
     }
 
-    private void StartAutoScroll() {
+    private void startScrollLoop() {
         if (mCurrentStepX != 0 || mCurrentStepY != 0) {
             // Set before the first synchronous tick, so startAutoScroll calls made from the
             // listener do not start a nested loop.
             mIsAutoScrolling = true;
             // Drops the runnable that a stopped loop left posted, so it does not run a second loop.
             mHandler.removeCallbacksAndMessages(null);
-            AutoScroll();
+            scrollStep();
         }
     }
 
-    private void AutoScroll() {
+    private void scrollStep() {
         if (mIsAutoScrolling) {
             mListener.onAutoScrollPositionBy(mCurrentStepX, mCurrentStepY);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AutoScroll();
+                    scrollStep();
                 }
             }, AutoScrollTime);
         }
