@@ -5,12 +5,11 @@ import java.util.Iterator;
 
 /**
  * This class is an observable that creates an array of maximum size.  It automatically keeps the
- * maximum value sent in at each postion, discarding intermediate values.  You can tell when a
+ * maximum value sent in at each position, discarding intermediate values.  You can tell when a
  * specific position is Invalid or not.  Listeners are notified when a stored value grows or the
  * array is resized.
  */
 class ObservableMaxSizeArray implements Iterable<Integer> {
-    private static final String LogTag = ObservableMaxSizeArray.class.getSimpleName();
     /**
      * Bit 16 is the invalid flag, so stored values must stay below 65536 or they read back as
      * invalid.
@@ -134,13 +133,12 @@ class ObservableMaxSizeArray implements Iterable<Integer> {
     }
 
     public boolean removeListener(ListChangedListener value) {
-        boolean retval = listeners.remove(value);
-        return retval;
+        return listeners.remove(value);
     }
 
     @Override
     public Iterator<Integer> iterator() {
-        Iterator<Integer> iterator = new Iterator<Integer>() {
+        return new Iterator<Integer>() {
             @Override
             public boolean hasNext() {
                 return currentIndex < array.length;
@@ -160,8 +158,6 @@ class ObservableMaxSizeArray implements Iterable<Integer> {
 
             private int currentIndex = 0;
         };
-
-        return iterator;
     }
 
     @Override
