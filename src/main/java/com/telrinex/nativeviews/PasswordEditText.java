@@ -23,26 +23,26 @@ public class PasswordEditText extends EditText {
 
     public PasswordEditText(Context context) {
         super(context);
-        ctor(null);
+        init(null);
     }
 
     public PasswordEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ctor(attrs);
+        init(attrs);
     }
 
     public PasswordEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ctor(attrs);
+        init(attrs);
     }
 
     @TargetApi(21)
     public PasswordEditText(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        ctor(attrs);
+        init(attrs);
     }
 
-    private void ctor(AttributeSet attrs) {
+    private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray attributeArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.PasswordTextView, 0, 0);
             try {
@@ -57,7 +57,7 @@ public class PasswordEditText extends EditText {
         }
 
         if (eyeDrawable == null) {
-            eyeDrawable = ContextCompat.getDrawable(getContext(), android.R.drawable.ic_menu_view).mutate();
+            eyeDrawable = ContextCompat.getDrawable(getContext(), android.R.drawable.ic_menu_view);
         }
 
         // Mutate so alpha changes on this instance don't affect other users of the same drawable.
