@@ -133,13 +133,10 @@ public class AutoScrollableRecyclerView extends AnimatedDecorRecyclerView {
      * and right offset 50, x > 950 scrolls right if the view can.
      */
     private void updateAutoScrollState() {
-        final float x = mDragX;
-        final float y = mDragY;
-
         // Scroll left or right
-        if (x < mAutoScrollOffsets.left && canScrollHorizontally(-1)) {
+        if (mDragX < mAutoScrollOffsets.left && canScrollHorizontally(-1)) {
             mAutoScroller.startAutoScroll(Gravity.LEFT);
-        } else if (x > (getWidth() - mAutoScrollOffsets.right) && canScrollHorizontally(1)) {
+        } else if (mDragX > (getWidth() - mAutoScrollOffsets.right) && canScrollHorizontally(1)) {
             mAutoScroller.startAutoScroll(Gravity.RIGHT);
         } else {
             // Clears only the horizontal step and leaves vertical scrolling running.
@@ -147,9 +144,9 @@ public class AutoScrollableRecyclerView extends AnimatedDecorRecyclerView {
         }
 
         // Scroll up or down
-        if (y < mAutoScrollOffsets.top && canScrollVertically(-1)) {
+        if (mDragY < mAutoScrollOffsets.top && canScrollVertically(-1)) {
             mAutoScroller.startAutoScroll(Gravity.TOP);
-        } else if (y > (getHeight() - mAutoScrollOffsets.bottom) && canScrollVertically(1)) {
+        } else if (mDragY > (getHeight() - mAutoScrollOffsets.bottom) && canScrollVertically(1)) {
             mAutoScroller.startAutoScroll(Gravity.BOTTOM);
         } else {
             mAutoScroller.stopAutoScroll(Gravity.VERTICAL_GRAVITY_MASK);
