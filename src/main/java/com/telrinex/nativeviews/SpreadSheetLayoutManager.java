@@ -478,7 +478,7 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 						&& (effectiveLayoutParams.isItemRemoved() || effectiveLayoutParams.isItemChanged())) {
 					// We are in pre-layout and scrap item? Skip rendering!
 				} else {
-					// Measure at newly layed out position
+					// Measure at newly laid out position
 					calculateItemDecorationsForChild(viewForPosition, dummyRect);
 					// Measured only when needed, with EXACTLY in both dimensions so the cell fills
 					// its slot.
@@ -703,7 +703,7 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 	 * squashed stretch column never records a width.
 	 */
 	private void obtainAndMeasureCell(RecyclerView.Recycler recycler, int row, int column, boolean addHeight) {
-		// Make sure we take into account if previous items whas deleted
+		// Make sure we take into account if previous items were deleted
 		int pos = convertPreLayoutPositionToPreUpdate(getAdapterPositionFromRowColumn(row, column));
 		View scrap = recycler.getViewForPosition(pos);
 		addView(scrap);
@@ -913,9 +913,9 @@ public class SpreadSheetLayoutManager extends RecyclerView.LayoutManager impleme
 			// Rows inside the viewport keep their heights outside pre-layout; only off-screen rows
 			// are reset.
 			if (i < firstVisibleRow || i > lastVisibleRow || _didPreLayout) {
-				// Correctly rendered rows cannot be resetted. This should be done in onLayoutChildren and onScroll only
+				// Correctly rendered rows cannot be reset. This should be done in onLayoutChildren and onScroll only
 				// Unless we are in pre-layout and want to render the rows just before and after the viewport as
-				// potential stand-ins for disappearing / reapearing rows
+				// potential stand-ins for disappearing / reappearing rows
 				rowHeights.resetAt(i);
 			}
 		}
