@@ -48,8 +48,8 @@ public class PasswordEditText extends EditText {
             try {
                 // Alpha ranges 0 to 255. The defaults are half opacity while hidden and opaque
                 // while visible.
-                alphaHidden = attributeArray.getInteger(R.styleable.PasswordTextView_hiddenAlpha, 127);
-                alphaVisible = attributeArray.getInteger(R.styleable.PasswordTextView_visibleAlpha, 255);
+                alphaHidden = attributeArray.getInteger(R.styleable.PasswordTextView_hiddenAlpha, alphaHidden);
+                alphaVisible = attributeArray.getInteger(R.styleable.PasswordTextView_visibleAlpha, alphaVisible);
                 eyeDrawable = attributeArray.getDrawable(R.styleable.PasswordTextView_eyeDrawable);
             } finally {
                 attributeArray.recycle();
